@@ -16,7 +16,8 @@ import java.util.logging.Logger;
 /**
  * Runs a query on several engines at once, each on its own thread, into one QueryEnvironment.
  * The remote web search engines cannot be reached here: an engine's id names a result file
- * (id.tsv, lines of URL, title, abstract and an optional image, tab-separated) in the folder that
+ * (id.tsv, lines of URL, title, abstract and an optional image, tab-separated; a line with fewer
+ * fields, such as a comment, is passed over) in the folder that
  * the system property arp.engines gives.
  */
 public class QueryDispatcher {
