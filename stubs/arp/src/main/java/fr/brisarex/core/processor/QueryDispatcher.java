@@ -77,8 +77,11 @@ public class QueryDispatcher {
 			String line;
 			while ((line = in.readLine()) != null && found.size() < qe.getLimit()) {
 				String[] f = line.split("\t");
-				String text = f.length < 3 ? "" : (f[1] + " " + f[2]).toLowerCase();
-				boolean match = f.length >= 3;
+				if (f.length < 3) {
+					continue;
+				}
+				String text = (f[1] + " " + f[2]).toLowerCase();
+				boolean match = true;
 				for (String word : words) {
 					match &= text.contains(word);
 				}
