@@ -121,7 +121,7 @@ public class RPCMethodsImpl extends RemoteServiceServlet implements RPCMethods {
 	 */
 	@Override
 	public String authenticateUser(String username, String password) {
-		return UserLogging.authenticateUser(username, password, getThreadLocalRequest().getHeader("Host"));
+		return UserLogging.authenticateUser(username, password, getThreadLocalRequest().getRemoteAddr());
 	}
 	
 	/**
@@ -131,7 +131,7 @@ public class RPCMethodsImpl extends RemoteServiceServlet implements RPCMethods {
 	 */
 	@Override
 	public Boolean validateSession(String sessionID) {
-		return UserLogging.validateSession(sessionID, getThreadLocalRequest().getHeader("Host"));
+		return UserLogging.validateSession(sessionID, getThreadLocalRequest().getRemoteAddr());
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class RPCMethodsImpl extends RemoteServiceServlet implements RPCMethods {
 	 */
 	@Override
 	public String defaultSessionID()  {
-		return UserLogging.defaultSessionID(getThreadLocalRequest().getHeader("Host"));
+		return UserLogging.defaultSessionID(getThreadLocalRequest().getRemoteAddr());
 	}
 
 	/**

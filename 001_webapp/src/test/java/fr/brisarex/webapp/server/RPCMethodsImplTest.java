@@ -19,37 +19,41 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
-import javax.ws.rs.core.HttpHeaders;
 
 /**
- * Calls the RPC servlet and the CSV export as they are called for a request from a host.
+ * Calls the RPC servlet and the CSV export as they are called for a request from a client.
  */
 public class RPCMethodsImplTest {
 
 	/**
-	 * @return The servlet answering a request whose Host header is host
+	 * @return A request from the client at address, whose Host header names the server as every request does
 	 */
-	private static RPCMethodsImpl from(final String host) {
+	private static HttpServletRequest request(final String address) {
+		return (HttpServletRequest) Proxy.newProxyInstance(RPCMethodsImplTest.class.getClassLoader(), new Class<?>[] {HttpServletRequest.class},
+				(p, m, a) -> "getRemoteAddr".equals(m.getName()) ? address : "getHeader".equals(m.getName()) && "Host".equals(a[0]) ? "web:8080" : null);
+	}
+
+	/**
+	 * @return The servlet answering a request from the client at address
+	 */
+	private static RPCMethodsImpl from(final String address) {
 		return new RPCMethodsImpl() {{
 			perThreadRequest = new ThreadLocal<HttpServletRequest>();
-			perThreadRequest.set((HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-					new Class<?>[] {HttpServletRequest.class}, (p, m, a) -> "Host".equals(a[0]) ? host : null));
+			perThreadRequest.set(request(address));
 		}};
 	}
 
 	/**
-	 * @return The CSV export answering a request whose Host header is host
+	 * @return The CSV export answering a request from the client at address
 	 */
-	private static exportServ export(final String host) throws Exception {
+	private static exportServ export(final String address) throws Exception {
 		exportServ export = new exportServ();
-		Field headers = exportServ.class.getDeclaredField("headers");
-		headers.setAccessible(true);
-		headers.set(export, Proxy.newProxyInstance(RPCMethodsImplTest.class.getClassLoader(),
-				new Class<?>[] {HttpHeaders.class}, (p, m, a) -> Collections.singletonList(host)));
+		Field request = exportServ.class.getDeclaredField("request");
+		request.setAccessible(true);
+		request.set(export, request(address));
 		return export;
 	}
 
@@ -66,13 +70,13 @@ public class RPCMethodsImplTest {
 	}
 
 	@Test
-	public void signInChecksPasswordAndHost() throws Exception {
-		RPCMethodsImpl servlet = from("web:8080");
+	public void signInChecksPasswordAndClient() throws Exception {
+		RPCMethodsImpl servlet = from("10.0.0.1");
 		assertNull(servlet.authenticateUser("alice", "wrong"));
 		String sid = servlet.authenticateUser("alice", "wonderland");
 		assertTrue(servlet.validateSession(sid));
 		assertEquals("alice", servlet.getUsername(sid));
-		assertFalse(from("other:8080").validateSession(sid));
+		assertFalse(from("10.0.0.2").validateSession(sid));
 		assertNull("users are configured", servlet.defaultSessionID());
 	}
 
@@ -81,7 +85,7 @@ public class RPCMethodsImplTest {
 		String prefs = System.getProperty("arp.prefs");
 		System.setProperty("arp.prefs", "no-such-file.xml");
 		try {
-			RPCMethodsImpl servlet = from("web:8080");
+			RPCMethodsImpl servlet = from("10.0.0.1");
 			assertTrue(servlet.validateSession(servlet.defaultSessionID()));
 		} finally {
 			System.setProperty("arp.prefs", prefs);
@@ -90,7 +94,7 @@ public class RPCMethodsImplTest {
 
 	@Test
 	public void signOutEndsTheSession() throws Exception {
-		RPCMethodsImpl servlet = from("web:8080");
+		RPCMethodsImpl servlet = from("10.0.0.1");
 		String sid = servlet.authenticateUser("bob", "builder");
 		servlet.destroySession(sid);
 		try {
@@ -103,12 +107,12 @@ public class RPCMethodsImplTest {
 
 	@Test(expected = UnauthorizedException.class)
 	public void engineViewNeedsASession() throws Exception {
-		from("web:8080").getEngineView("unknown");
+		from("10.0.0.1").getEngineView("unknown");
 	}
 
 	@Test
 	public void savedEnginesBecomeTheLocalTree() throws Exception {
-		RPCMethodsImpl servlet = from("web:8080");
+		RPCMethodsImpl servlet = from("10.0.0.1");
 		String sid = servlet.authenticateUser("alice", "wonderland");
 		assertEquals("Web: alpha(distant) beta(distant);News: gamma(distant) delta(distant);Images: epsilon(distant);",
 				names(servlet.getAvailableEngines(sid)));
@@ -127,7 +131,7 @@ public class RPCMethodsImplTest {
 
 	@Test
 	public void searchGroupsResultsOfEveryEngine() throws Exception {
-		RPCMethodsImpl servlet = from("web:8080");
+		RPCMethodsImpl servlet = from("10.0.0.1");
 		String sid = servlet.authenticateUser("alice", "wonderland");
 		String search = servlet.startNewSearch(sid, "java SEARCH", 10, new ArrayList<String>(Arrays.asList("alpha", "beta", "epsilon")));
 		QueryInfos qi = servlet.getNextResults(sid, search);
@@ -147,11 +151,11 @@ public class RPCMethodsImplTest {
 		assertTrue(engines.get("https%3A%2F%2Fgwt.example%2F").matches("alpha%2C\\+beta|beta%2C\\+alpha"));
 		assertEquals("alpha", engines.get("https%3A%2F%2Fmaven.example%2F"));
 
-		String csv = export("web:8080").produceCSVSheet(sid, search);
+		String csv = export("10.0.0.1").produceCSVSheet(sid, search);
 		assertTrue(csv, csv.startsWith("url,title,abstract,engines\n"));
 		assertTrue(csv, csv.contains("\nhttps://gwt.example/,GWT toolkit,\"Web apps in Java, compiled to JavaScript, with a search box\",\"alpha, beta\"\n")
 				|| csv.contains("\nhttps://gwt.example/,\"GWT, the toolkit\",\"Java to JavaScript, \"\"search\"\" included\",\"beta, alpha\"\n"));
 		assertEquals(4, csv.split("\n").length);
-		assertEquals("This session is not valid", export("other:8080").produceCSVSheet(sid, search));
+		assertEquals("This session is not valid", export("10.0.0.2").produceCSVSheet(sid, search));
 	}
 }

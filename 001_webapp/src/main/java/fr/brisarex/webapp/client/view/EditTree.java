@@ -124,6 +124,7 @@ class EditTree {
         categBox.setDisplayField("name");
         categBox.setStore(categStore);
         categBox.setEditable(false);
+        categBox.setMode(ComboBox.LOCAL);
         categColumn.setEditor( new GridEditor(categBox) );
 
         ColumnConfig revColumn = new ColumnConfig("Revision", "version");
@@ -274,7 +275,8 @@ class EditTree {
 
         // To mask the component
         gridElement = Ext.get(editPanel.getId());
-        // The mask stays until createListOfAvailableEngines calls unmask after the server answers.
+        // The mask stays until createListOfAvailableEngines calls unmask after the server answers,
+        // or until the request fails.
         gridElement.mask("Looking for available engines...");
 
         // loading of records initiated as soon as the editor is built
@@ -331,6 +333,7 @@ class EditTree {
             @Override
             public void onFailure(Throwable throwable) {
                 com.google.gwt.user.client.Window.alert("OnLoadAvailableEngines: Failed to get response fromserver " + throwable.getMessage());
+                gridElement.unmask();
             }
 
             @Override

@@ -47,7 +47,7 @@ public class UserLogging {
 	 * @param host The host address that claims to own this sessionID
 	 * @return true if the sessionID has been recognized to belong to the correct actual client.
 	 */
-	public static Boolean validateSession(String sessionID, String host){
+	public static synchronized Boolean validateSession(String sessionID, String host){
 		return (clients.containsKey(sessionID) && clients.get(sessionID).getHost().equals(host));
 	}
 	

@@ -9,7 +9,7 @@ import fr.brisarex.webapp.client.engine.QueryInfos;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 /**
@@ -32,7 +32,7 @@ public class WebUser {
 	private String host;
 	
 	/** The list of search. Each search has been started by the user on one or more engines. */
-	private final HashMap<String, QueryDispatcher> listOfSearches;
+	private final ConcurrentHashMap<String, QueryDispatcher> listOfSearches;
 
 	
 	/**
@@ -43,7 +43,7 @@ public class WebUser {
 	public WebUser(String name, String host){
 		this.name = name;
 		this.host = host;
-		this.listOfSearches = new HashMap<String, QueryDispatcher> ();
+		this.listOfSearches = new ConcurrentHashMap<String, QueryDispatcher> ();
 	}
 
 	/**

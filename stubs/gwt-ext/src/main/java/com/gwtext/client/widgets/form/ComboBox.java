@@ -12,6 +12,9 @@ import com.gwtext.client.widgets.Component;
  * A list of a store's display values.
  */
 public class ComboBox extends Component {
+    /** Mode that lists the store as it is, without loading it again. */
+    public static final String LOCAL = "local";
+
     private final ListBox list = new ListBox();
     private HandlerRegistration change;
     private String displayField;
@@ -30,6 +33,13 @@ public class ComboBox extends Component {
     }
 
     public void setEditable(boolean editable) {
+    }
+
+    /**
+     * The stand-in always lists the store as it is, whatever the mode.
+     * @param mode The mode
+     */
+    public void setMode(String mode) {
     }
 
     /**
