@@ -19,8 +19,8 @@ public interface RPCMethods extends RemoteService {
 	EngineView 					getEngineView(String sessionId) throws UnauthorizedException;
 	ArrayList<Category>			getAvailableEngines(String sessionId) throws UnauthorizedException;
 	void						setNewEngines(String sessionId, ArrayList<Category> sel, ArrayList<Category> notSel) throws UnauthorizedException;
-	String 						startNewSearch(String sessionId, String query, Integer limit, ArrayList<String> mit) throws UnauthorizedException;
-	QueryInfos 					getNextResults(String sessionId, String mit) throws UnauthorizedException;
+	String 						startNewSearch(String sessionId, String query, Integer limit, ArrayList<String> engines) throws UnauthorizedException;
+	QueryInfos 					getNextResults(String sessionId, String searchNumber) throws UnauthorizedException;
 	String 						authenticateUser(String username, String password);
 	Boolean  					validateSession(String sessionId);
 	String						defaultSessionID();

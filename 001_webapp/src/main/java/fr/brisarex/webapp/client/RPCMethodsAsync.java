@@ -21,8 +21,8 @@ public interface RPCMethodsAsync {
 	 * AsyncCallback<Void>.
 	 */
 	void setNewEngines(String sessionId, ArrayList<Category> sel, ArrayList<Category> notSel, AsyncCallback callback);
-	void startNewSearch(String sessionId, String query, Integer limit, ArrayList<String> mit, AsyncCallback<String> callback);
-	void getNextResults(String sessionId, String mit, AsyncCallback<QueryInfos> callback);
+	void startNewSearch(String sessionId, String query, Integer limit, ArrayList<String> engines, AsyncCallback<String> callback);
+	void getNextResults(String sessionId, String searchNumber, AsyncCallback<QueryInfos> callback);
 	void authenticateUser(String username, String password, AsyncCallback<String> callback);
 	void validateSession(String sessionId, AsyncCallback<Boolean> callback);
 	void defaultSessionID(AsyncCallback<String> callback);
