@@ -17,10 +17,10 @@ public abstract class AbstractGenerator {
         public void write(String str, int offset, int length) throws IOException {
             try {
                 Tuple<String, Integer> tuple = OneApm.insertScript(offset, length, str);
-                str = (String) tuple.getLeft();
+                str = tuple.getLeft();
                 // Grow the length by the inserted character count so the write covers the script
                 // too; 10 characters plus a 30-character insert gives 40.
-                length = length + (Integer) tuple.getRight();
+                length = length + tuple.getRight();
             } catch (ScriptNotInsertException e) {
                 // no script inserted, write the original content
             } catch (Exception e) {
@@ -35,8 +35,8 @@ public abstract class AbstractGenerator {
         public void write(char buffer[], final int offset, int length) throws IOException {
             try {
                 Tuple<char[], Integer> tuple = OneApm.insertScript(offset, length, buffer);
-                buffer = (char[]) tuple.getLeft();
-                length = length + (Integer) tuple.getRight();
+                buffer = tuple.getLeft();
+                length = length + tuple.getRight();
             } catch (ScriptNotInsertException e) {
                 // no script inserted, write the original content
             } catch (Exception e) {
