@@ -98,7 +98,7 @@ class EditTree {
         categStore.setDefaultSort("name", SortDir.ASC);
 
 
-        com.gwtext.client.widgets.grid.ColumnConfig selectColumn = new ColumnConfig("Selected", "select", 60);
+        ColumnConfig selectColumn = new ColumnConfig("Selected", "select", 60);
         selectColumn.setRenderer(new Renderer() {
             @Override
             public String render(Object value, CellMetadata cellMetadata, Record record, int rowIndex, int colNum, Store store) {
@@ -184,7 +184,7 @@ class EditTree {
             }
         });
 
-        ToolbarButton addEngineButton = new ToolbarButton("Add Category", new ButtonListenerAdapter() {
+        ToolbarButton addCategoryButton = new ToolbarButton("Add Category", new ButtonListenerAdapter() {
             @Override
             public void onClick(final Button button, final EventObject e) {
                 MessageBox.prompt("Create a new category", "Please enter the name of the category:", new MessageBox.PromptCallback() {
@@ -201,8 +201,8 @@ class EditTree {
 
             }
         });
-        addEngineButton.setCls("x-btn-text-icon add");
-        addEngineButton.setTooltip("Add a new engine");
+        addCategoryButton.setCls("x-btn-text-icon add");
+        addCategoryButton.setTooltip("Add a new engine");
 
 
         ToolbarButton saveEngineButton = new ToolbarButton("Save", new ButtonListenerAdapter() {
@@ -221,7 +221,7 @@ class EditTree {
         toolbar.addButton(selectInvert);
         toolbar.addFill();
         toolbar.addButton(saveEngineButton);
-        toolbar.addButton(addEngineButton);
+        toolbar.addButton(addCategoryButton);
 
         editPanel = new EditorGridPanel();
         editPanel.setStore(engineStore);
